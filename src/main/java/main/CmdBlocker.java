@@ -3,6 +3,7 @@ package main;
 import executer.CmdBlock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import listener.PlayerCommandPreprocess;
 
@@ -44,7 +45,7 @@ public class CmdBlocker extends JavaPlugin {
 			instance = this;
 		}
 		getConfig().addDefault("settings.blockMessage", "&cThis Command was blocked by CmdBlocker!");
-		getConfig().addDefault("settings.blockedCommands", new String[] {"/example"});
+		getConfig().addDefault("settings.blockedCommands", Arrays.asList("/example"));
 		// Missing keys are written back to the file by saveConfig() with their default values.
 		getConfig().options().copyDefaults(true);
 		saveConfig();

@@ -94,7 +94,7 @@ public abstract class JavaPlugin {
 		private final Map<String, Object> defaults = new LinkedHashMap<String, Object>();
 
 		public void addDefault(String path, Object value) {
-			defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
+			defaults.put(path, value);
 		}
 
 		public FileConfiguration options() {
@@ -112,7 +112,7 @@ public abstract class JavaPlugin {
 		}
 
 		public List<String> getStringList(String path) {
-			return (List<String>) get(path);
+			return get(path) instanceof List ? (List<String>) get(path) : List.of();
 		}
 	}
 }
